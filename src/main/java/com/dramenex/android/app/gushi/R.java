@@ -174,6 +174,7 @@ public final class R {
         public static final int type_list = 2131165244;
         public static final int type_text = 2131165245;
         public static final int type_title = 2131165246;
+        public static final int bt4 = 2131165247;
     }
 
     public static final class integer {
@@ -208,6 +209,7 @@ public final class R {
         public static final int notification_template_media_custom = 2131296278;
         public static final int notification_template_part_chronometer = 2131296279;
         public static final int notification_template_part_time = 2131296280;
+        public static final int activity_main_two = 2131296281;
     }
 
     public static final class string {

@@ -5,8 +5,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.R;
-
 public class MainTwoActivity extends Activity {
 
     @Override
@@ -15,9 +13,8 @@ public class MainTwoActivity extends Activity {
 
         super.onCreate(savedInstanceState);
 
-        // The argument is a style resource id, not a layout id, so no layout of this app is
-        // inflated here.
-        setContentView(R.style.Base_Theme_AppCompat_Dialog);
+        // The screen's own layout, which holds the button bt4.
+        setContentView(com.dramenex.android.app.gushi.R.layout.activity_main_two);
         MyApplication.initAtsdk();
         AdvertModel.showInsertAdvert(this);
         AdvertModel.showXToast(this);

@@ -102,8 +102,8 @@ public class GuActivity extends Activity {
 		poemList.setOnItemClickListener(new OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view,
 					int position, long id) {
-				// The position indexes the list the current adapter was built on. A newer load may
-				// replace poems before message 101 rebuilds the adapter.
+				// The position indexes the list the current adapter was built on; a newer load
+				// replaces poems only when message 101 rebuilds the adapter.
 				Poem poem = poems.get(position);
 				Intent intent = new Intent(GuActivity.this, TextActivity.class);
 				intent.putExtra("poem", poem);
@@ -158,18 +158,16 @@ public class GuActivity extends Activity {
 	}
 
 	/**
-	 * Message 100 reaches the default case and shows the spinner. Message 101 is sent only after
-	 * poems is assigned, and it rebuilds the adapter and hides the spinner.
+	 * Message 100 reaches the default case and shows the spinner. Message 101 carries the loaded
+	 * list, and it assigns poems, rebuilds the adapter and hides the spinner.
 	 */
 	private void loadPoems() {
 		handler.sendEmptyMessage(100);
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				// Assigned on the worker thread and read on the UI thread only after message 101
-				// arrives.
-				poems = dao.loadPoems(fileName);
-				handler.sendEmptyMessage(101);
+				// Loaded on the worker thread and handed to the UI thread in message 101.
+				handler.obtainMessage(101, dao.loadPoems(fileName)).sendToTarget();
 			}
 		}).start();
 	}
@@ -183,8 +181,7 @@ public class GuActivity extends Activity {
 
 			@Override
 			public void run() {
-				poems = dao.findPoemsByAuthor(type, fileName);
-				handler.sendEmptyMessage(101);
+				handler.obtainMessage(101, dao.findPoemsByAuthor(type, fileName)).sendToTarget();
 			}
 		}).start();
 	}
@@ -194,8 +191,7 @@ public class GuActivity extends Activity {
 		new Thread(new Runnable() {
 			@Override
 			public void run() {
-				poems = dao.searchPoems(query, mode, fileName);
-				handler.sendEmptyMessage(101);
+				handler.obtainMessage(101, dao.searchPoems(query, mode, fileName)).sendToTarget();
 			}
 		}).start();
 	}
@@ -269,11 +265,11 @@ public class GuActivity extends Activity {
 
 			searchButton.setOnClickListener(new android.view.View.OnClickListener() {
 				public void onClick(View view) {
-					// An empty query dismisses the dialog but does not return. The switch below
-					// still searches with an empty string when a radio button is checked.
+					// An empty query only dismisses the dialog.
 					if ((searchInput.getText() != null)
 							&& (searchInput.getText().length() == 0)) {
 						dismiss();
+						return;
 					}
 					String query = searchInput.getText().toString();
 					// Only radio0 and radio2 start a search, passing mode 0 or 2. Any other
@@ -295,7 +291,7 @@ public class GuActivity extends Activity {
 	}
 
 	/**
-	 * Message codes: 101 means poems is ready, 102 and 103 mean types is ready, and every other
+	 * Message codes: 101 carries the new poems, 102 and 103 mean types is ready, and every other
 	 * code (100 here) shows the loading spinner. Returning false lets the Handler also call its
 	 * own handleMessage.
 	 */
@@ -307,6 +303,7 @@ public class GuActivity extends Activity {
 			TypeAdapter typeAdapter = null;
 			switch (msg.what) {
 			case 101:
+				poems = (List<Poem>) msg.obj;
 				adapter = new PoemAdapter(GuActivity.this);
 				poemList.setAdapter(adapter);
 				loadingDialog.dismiss();

@@ -8,15 +8,16 @@ import android.os.Handler;
 import com.dramenex.android.app.gushi.R;
 
 public class WelActivity extends Activity {
+    private Handler handler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.dic_wel_layout);
         try {
-            Handler handler = new Handler();
+            handler = new Handler();
             // After 2.5 s opens MainActivity and finishes this screen so back does not return to
-            // the splash.
+            // the splash; leaving the screen before then cancels it in onDestroy.
             handler.postDelayed(new Runnable() {
                 public void run() {
                     startActivity(new Intent(WelActivity.this,MainActivity.class));
@@ -29,5 +30,11 @@ public class WelActivity extends Activity {
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
     }
 }

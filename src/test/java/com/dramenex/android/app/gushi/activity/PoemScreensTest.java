@@ -12,6 +12,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -32,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -53,6 +55,17 @@ public class PoemScreensTest {
             Thread.sleep(10);
         }
         throw new AssertionError("the poem list was not filled");
+    }
+
+    /** Waits until a load's worker has queued message 101, leaving it unhandled on the main looper. */
+    private static void awaitLoadedUnshown(GuActivity list) throws Exception {
+        Field field = GuActivity.class.getDeclaredField("handler");
+        field.setAccessible(true);
+        Handler handler = (Handler) field.get(list);
+        for (int i = 0; i < 500 && !handler.hasMessages(101); i++) {
+            Thread.sleep(10);
+        }
+        assertTrue(handler.hasMessages(101));
     }
 
     private static List<String> titles(ListAdapter adapter) {
@@ -120,7 +133,7 @@ public class PoemScreensTest {
     }
 
     @Test
-    public void authorPickerListsEachAuthorOnceAndFilters() throws InterruptedException {
+    public void authorPickerListsEachAuthorOnceAndFilters() throws Exception {
         GuActivity list = openList("tang.xml");
         ListView poems = list.findViewById(R.id.catelog_list);
         ListAdapter all = awaitNewAdapter(poems, null);
@@ -137,6 +150,11 @@ public class PoemScreensTest {
 
         authors.performItemClick(null, 0, 0);
         assertFalse(picker.isShowing());
+        // Until the loaded list is handed to the screen, the rows shown stay those that a tap opens.
+        awaitLoadedUnshown(list);
+        assertEquals(4, all.getCount());
+        poems.performItemClick(null, 1, 1);
+        assertEquals("登鹳雀楼", ((Poem) nextStarted(list).getSerializableExtra("poem")).getTitle());
         ListAdapter filtered = awaitNewAdapter(poems, all);
         assertEquals(Arrays.asList("静夜思", "望庐山瀑布"), titles(filtered));
     }

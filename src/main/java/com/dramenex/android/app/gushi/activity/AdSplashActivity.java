@@ -50,7 +50,7 @@ public class AdSplashActivity extends Activity implements ATSplashAdListener {
         super.onCreate(savedInstanceState);
 
         setContentView(getResources().getIdentifier("activity_csplash", "layout", getPackageName()));
-        container = (FrameLayout) this.findViewById(getResources().getIdentifier("splash_ad_container", "id", getPackageName()));
+        container = this.findViewById(getResources().getIdentifier("splash_ad_container", "id", getPackageName()));
         ViewGroup.LayoutParams layoutParams = container.getLayoutParams();
         SharedPreferences preferences = getSharedPreferences("install", Context.MODE_PRIVATE);
         boolean isFirst = preferences.getBoolean("isFirst", true);

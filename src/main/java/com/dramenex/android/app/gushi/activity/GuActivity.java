@@ -82,7 +82,7 @@ public class GuActivity extends Activity {
 		loadPoems();
 		try {
 			MobileAds.initialize(this, getString(R.string.appId));
-			AdView adView = (AdView) findViewById(R.id.adView);
+			AdView adView = findViewById(R.id.adView);
 			adView.loadAd(new AdRequest.Builder().build());
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -93,11 +93,11 @@ public class GuActivity extends Activity {
 
 	private void initViews() {
 		dao = new PoemParser(this);
-		poemList = (ListView) findViewById(R.id.catelog_list);
-		allText = (TextView) findViewById(R.id.text_all);
-		authorText = (TextView) findViewById(R.id.text_author);
-		backButton = (Button) findViewById(R.id.btn_back);
-		searchText = (TextView) findViewById(R.id.text_search);
+		poemList = findViewById(R.id.catelog_list);
+		allText = findViewById(R.id.text_all);
+		authorText = findViewById(R.id.text_author);
+		backButton = findViewById(R.id.btn_back);
+		searchText = findViewById(R.id.text_search);
 
 		poemList.setOnItemClickListener(new OnItemClickListener() {
 			public void onItemClick(AdapterView<?> parent, View view,
@@ -229,7 +229,7 @@ public class GuActivity extends Activity {
 			super.onCreate(savedInstanceState);
 			setContentView(R.layout.dic_list_dialog);
 			Log.i("dramenex", "is here?");
-			typeList = (ListView) findViewById(R.id.type_list);
+			typeList = findViewById(R.id.type_list);
 			typeList.setOnItemClickListener(new OnItemClickListener() {
 
 				@Override
@@ -259,9 +259,9 @@ public class GuActivity extends Activity {
 		protected void onCreate(Bundle savedInstanceState) {
 			super.onCreate(savedInstanceState);
 			setContentView(R.layout.dic_dialog_layout);
-			final RadioGroup radioGroup = (RadioGroup) findViewById(R.id.radioGroup1);
-			final EditText searchInput = (EditText) findViewById(R.id.et_word);
-			Button searchButton = (Button) findViewById(R.id.btn_search);
+			final RadioGroup radioGroup = findViewById(R.id.radioGroup1);
+			final EditText searchInput = findViewById(R.id.et_word);
+			Button searchButton = findViewById(R.id.btn_search);
 
 			searchButton.setOnClickListener(new android.view.View.OnClickListener() {
 				public void onClick(View view) {
@@ -357,7 +357,7 @@ public class GuActivity extends Activity {
 				// A recycled row is reused as it is, and only its text is reset below.
 				convertView = inflater.inflate(R.layout.dic_dialog_item, null);
 			}
-			TextView title = (TextView) convertView.findViewById(R.id.type_title);
+			TextView title = convertView.findViewById(R.id.type_title);
 			title.setText(type);
 			return convertView;
 		}
@@ -394,8 +394,8 @@ public class GuActivity extends Activity {
 			if (convertView == null) {
 				convertView = inflater.inflate(R.layout.dic_list_item, null);
 			}
-			TextView title = (TextView) convertView.findViewById(R.id.tv_title);
-			TextView auth = (TextView) convertView.findViewById(R.id.tv_auth);
+			TextView title = convertView.findViewById(R.id.tv_title);
+			TextView auth = convertView.findViewById(R.id.tv_auth);
 			// The title is wrapped in Chinese book-title marks, for example 静夜思 shows as 《静夜思》.
 			title.setText("《" + poem.getTitle() + "》 ");
 			auth.setText(poem.getAuthor());

@@ -43,7 +43,7 @@ public class MainActivity extends Activity {
 		initViews();
 		try {
 			MobileAds.initialize(this, getString(R.string.appId));
-			AdView adView=(AdView)findViewById(R.id.adView);
+			AdView adView=findViewById(R.id.adView);
 			
 			adView.loadAd(new AdRequest.Builder().build());
 		} catch (Exception e) {
@@ -56,7 +56,7 @@ public class MainActivity extends Activity {
 	}
 
 	private void initViews() {
-		GridView grid = (GridView) findViewById(R.id.grid_catelog);
+		GridView grid = findViewById(R.id.grid_catelog);
 		dao = new PoemParser(this);
 		// The catalog is read on the UI thread before the adapter is attached, and getCount
 		// depends on it being non-null.
@@ -103,8 +103,8 @@ public class MainActivity extends Activity {
 			View gridView = inflater.inflate(R.layout.dic_grid_item, parent,
 					false);
 			ViewHolder holder = new ViewHolder();
-			holder.icon = (ImageView) gridView.findViewById(R.id.image_icon);
-			holder.name = (TextView) gridView.findViewById(R.id.text_name);
+			holder.icon = gridView.findViewById(R.id.image_icon);
+			holder.name = gridView.findViewById(R.id.text_name);
 			holder.fileName = categories.get(position).getTitle();
 			Log.i("dramenex", "file_name = " + holder.fileName);
 			Drawable icon = loadIcon(categories.get(position).getAuthor());

@@ -54,12 +54,12 @@ public class TextActivity extends Activity {
         // getIdentifier returns 0 when the drawable is missing; setBackgroundResource(0) then
         // clears the background.
         int drawable=getResources().getIdentifier("bg"+rand, "drawable", getPackageName());
-        rootLayout=(LinearLayout)this.findViewById(R.id.ll_root);
+        rootLayout=this.findViewById(R.id.ll_root);
         rootLayout.setBackgroundResource(drawable);
-        titleView=(TextView)findViewById(R.id.tv_title);
-        authorView = (TextView)findViewById(R.id.tv_author);
-        contentView = (TextView)findViewById(R.id.tv_content);
-        descView=(TextView)findViewById(R.id.tv_desc);
+        titleView=findViewById(R.id.tv_title);
+        authorView = findViewById(R.id.tv_author);
+        contentView = findViewById(R.id.tv_content);
+        descView=findViewById(R.id.tv_desc);
         SharedPreferences sharedPreferences = getSharedPreferences("config", Context.MODE_PRIVATE);
         // The defaults apply only until saveTextSizes has written the keys once.
         this.titleSize=sharedPreferences.getFloat("title_size", 18.0f);
@@ -74,9 +74,9 @@ public class TextActivity extends Activity {
         descView.setTextSize(TypedValue.COMPLEX_UNIT_SP,descSize);
 
         contentView.setTextSize(TypedValue.COMPLEX_UNIT_SP, contentSize);
-        decreaseFontButton=(ImageView)this.findViewById(R.id.iv_font_small);
-        increaseFontButton=(ImageView)this.findViewById(R.id.iv_font_big);
-        backButton=(Button)this.findViewById(R.id.btn_back);
+        decreaseFontButton=this.findViewById(R.id.iv_font_small);
+        increaseFontButton=this.findViewById(R.id.iv_font_big);
+        backButton=this.findViewById(R.id.btn_back);
         // poem comes straight from the intent extra; if the extra is missing these calls throw.
         titleView.setText(poem.getTitle());
         authorView.setText("诗人:"+poem.getAuthor());
@@ -152,7 +152,7 @@ public class TextActivity extends Activity {
         try {
 
             MobileAds.initialize(TextActivity.this, this.getString(R.string.appId));
-            AdView mAdView = (AdView) findViewById(R.id.adView);
+            AdView mAdView = findViewById(R.id.adView);
             AdRequest adRequest = new AdRequest.Builder().build();
             mAdView.loadAd(adRequest);
         } catch (Exception e) {

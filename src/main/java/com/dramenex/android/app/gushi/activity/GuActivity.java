@@ -263,7 +263,7 @@ public class GuActivity extends Activity {
 			final EditText searchInput = findViewById(R.id.et_word);
 			Button searchButton = findViewById(R.id.btn_search);
 
-			searchButton.setOnClickListener(new android.view.View.OnClickListener() {
+			searchButton.setOnClickListener(new View.OnClickListener() {
 				public void onClick(View view) {
 					// An empty query only dismisses the dialog.
 					if ((searchInput.getText() != null)

@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 
+import com.dramenex.android.app.gushi.R;
+
 public class MainTwoActivity extends Activity {
 
     @Override
@@ -14,14 +16,14 @@ public class MainTwoActivity extends Activity {
         super.onCreate(savedInstanceState);
 
         // The screen's own layout, which holds the button bt4.
-        setContentView(com.dramenex.android.app.gushi.R.layout.activity_main_two);
+        setContentView(R.layout.activity_main_two);
         MyApplication.initAtsdk();
         AdvertModel.showInsertAdvert(this);
         AdvertModel.showXToast(this);
         /**
          * 跳转页面的跳转监听
          */
-        findViewById(com.dramenex.android.app.gushi.R.id.bt4).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.bt4).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 Intent intent=new Intent(MainTwoActivity.this,MainActivity.class);

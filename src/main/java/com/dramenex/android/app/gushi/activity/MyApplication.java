@@ -20,7 +20,7 @@ public class MyApplication extends Application {
         super.onCreate();
         app = this;
         // separate WebView data directory for other processes (Android P and above)
-        if (android.os.Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             String ps = getProcessName();
             if (!getPackageName().equals(ps)) {
                 WebView.setDataDirectorySuffix(ps);
@@ -30,7 +30,7 @@ public class MyApplication extends Application {
         // run.
         sContext = this;
         // the ad SDK is only initialised here once the first launch is over
-        SharedPreferences pfs = getSharedPreferences("install",0);
+        SharedPreferences pfs = getSharedPreferences("install", Context.MODE_PRIVATE);
         // On first launch ("isFirst" absent or true) nothing is initialised here, and initAtsdk()
         // is left to do it later.
         if (pfs.getBoolean("isFirst",true)){

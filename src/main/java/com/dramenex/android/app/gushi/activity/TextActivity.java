@@ -94,7 +94,7 @@ public class TextActivity extends Activity {
             }
         });
 
-        contentView.setOnClickListener(new android.view.View.OnClickListener() {
+        contentView.setOnClickListener(new View.OnClickListener() {
 
             public void onClick(View v) {
             }

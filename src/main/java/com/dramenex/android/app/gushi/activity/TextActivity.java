@@ -46,8 +46,7 @@ public class TextActivity extends Activity {
         setContentView(R.layout.dic_text_layout);
         menuLabels = new String[]{this.getString(R.string.copy),this.getString(R.string.share)};
         this.poem=(Poem)getIntent().getSerializableExtra("poem");
-        // nextInt(7) gives 0..6, so after +2 the background is one of bg2..bg9 minus bg9: bg2 to
-        // bg8.
+        // nextInt(7) gives 0..6, so after +2 the background is one of bg2 to bg8.
         int rand=new Random().nextInt(7);
         rand+=2;
         System.out.println(rand);
